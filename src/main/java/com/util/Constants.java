@@ -117,6 +117,14 @@ public final class Constants {
 	
 	
 	/**
+	 * Drawable ids of the stickers. The sticker grid shows them in this order, and a pick returns
+	 * the id itself.
+	 */
+	public static final int[] bitmapIdSticker = { R.drawable.sticker1, R.drawable.sticker2,
+		R.drawable.sticker3, R.drawable.sticker4 };
+	
+	
+	/**
 	 * Same 500px reference space as positionCake.
 	 */
 	public static final Position[] positionCards = { new Position(87, 33, 322, 33), new Position(213, 149, 458, 263),
