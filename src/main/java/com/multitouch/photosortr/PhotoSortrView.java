@@ -81,10 +81,10 @@ public class PhotoSortrView extends View {
 		int action = event.getActionMasked();
 		// The pointer going up is left out, and only the first two others count.
 		int lifted = action == MotionEvent.ACTION_POINTER_UP ? event.getActionIndex() : -1;
-		touchX = new float[0];
-		touchY = new float[0];
 		if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 			selected = null;
+			touchX = new float[0];
+			touchY = new float[0];
 		} else {
 			float[] xs = new float[2], ys = new float[2];
 			int n = 0;
