@@ -198,8 +198,9 @@ public class CakeActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				// A null bitmap means the save failed, and the activity finishes either way. The
-				// interstitial is shown after ShareActivity has been started.
+				// A null bitmap means the save failed; the editor then stays open with its edits so
+				// that Done can be tried again. The interstitial is shown after ShareActivity has
+				// been started.
 				Bitmap bit = savePhoto();
 				if (bit != null) {
 					Intent in = new Intent(CakeActivity.this, ShareActivity.class);
@@ -211,7 +212,6 @@ public class CakeActivity extends Activity {
 				} else {
 					Toast.makeText(CakeActivity.this, "Some  Problem Occured!! Please try again", Toast.LENGTH_LONG)
 							.show();
-					finish();
 				}
 
 			}
@@ -569,9 +569,12 @@ public class CakeActivity extends Activity {
 
 				File output_file = new File(extStorageDirectory, imageName + ".jpeg");
 				FileOutputStream fos = new FileOutputStream(output_file);
-				fos.write(bytes.toByteArray());
-				fos.flush();
-				fos.close();
+				try {
+					fos.write(bytes.toByteArray());
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 				path = output_file.getAbsolutePath();
 				return path;
 			} else {

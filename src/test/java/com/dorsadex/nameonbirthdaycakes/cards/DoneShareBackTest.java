@@ -59,7 +59,7 @@ public class DoneShareBackTest {
 	}
 
 	@Test
-	public void doneWithoutSdCardSaysSoAndFinishes() {
+	public void doneWithoutSdCardSaysSoAndKeepsTheEditsForAnotherTry() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		CakeActivity editor = EditorTestSupport.editor(1).get();
@@ -68,7 +68,12 @@ public class DoneShareBackTest {
 		assertEquals("Some  Problem Occured!! Please try again", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, ShadowToast.shownToastCount());
 		assertNull(shadowOf(editor).getNextStartedActivity());
-		assertTrue(editor.isFinishing());
+		assertFalse(editor.isFinishing());
+		assertEquals(1, CakeActivity.mImagesEffect.size());
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		click(editor, R.id.btnDone);
+		assertEquals(ShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
