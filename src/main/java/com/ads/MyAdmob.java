@@ -63,7 +63,7 @@ public class MyAdmob {
 	 */
 	public void createAdmobBanner(Activity activityname){
 		// Look up the AdView as a resource and load a request.
-	    AdView adView = (AdView) activityname.findViewById(R.id.adView);
+	    AdView adView = activityname.findViewById(R.id.adView);
 	    // The activity's layout must contain R.id.adView.
 	    adView.loadAd(adRequest);
 	}

@@ -105,12 +105,12 @@ public class CakeActivity extends Activity {
 		width = this.getResources().getDisplayMetrics().widthPixels;
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, width);
 
-		RelativeLayout rl = (RelativeLayout) findViewById(R.id.maskLayout);
+		RelativeLayout rl = findViewById(R.id.maskLayout);
 		rl.addView(fv, lp);
 
-		photoSorterEffect = (PhotoSortrView) findViewById(R.id.photoSorterSticker);
+		photoSorterEffect = findViewById(R.id.photoSorterSticker);
 
-		SeekBar sbText = (SeekBar) findViewById(R.id.sbText);
+		SeekBar sbText = findViewById(R.id.sbText);
 		sbText.setProgress(sizeProgress - 20);
 
 		clickListner();
@@ -238,7 +238,7 @@ public class CakeActivity extends Activity {
 		});
 
 		// Progress 0 gives size 20, so the smallest text size is 20.
-		SeekBar sbText = (SeekBar) findViewById(R.id.sbText);
+		SeekBar sbText = findViewById(R.id.sbText);
 		sbText.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 
 			@Override
@@ -318,7 +318,7 @@ public class CakeActivity extends Activity {
 				"f_cards15_20.ttf", "f_cards18_21.TTF", "f_cards22_23.ttf" };
 		final View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.font_list, null, false);
-		ListView lv = (ListView) view.findViewById(R.id.id_list_view);
+		ListView lv = view.findViewById(R.id.id_list_view);
 		lv.setAdapter(new FontAdapter(CakeActivity.this));
 		lv.setTextFilterEnabled(true);
 		lv.setCacheColorHint(0);
@@ -371,7 +371,7 @@ public class CakeActivity extends Activity {
 		LayoutInflater inflater = getLayoutInflater();
 		final View dialogView = inflater.inflate(R.layout.custom_dialog, null);
 		dialogBuilder.setView(dialogView);
-		final EditText edt = (EditText) dialogView.findViewById(R.id.edit1);
+		final EditText edt = dialogView.findViewById(R.id.edit1);
 
 		dialogBuilder.setTitle("Enter Name Here");
 		dialogBuilder.setPositiveButton("Done", new DialogInterface.OnClickListener() {

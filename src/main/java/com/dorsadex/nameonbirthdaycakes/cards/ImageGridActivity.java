@@ -29,7 +29,7 @@ public class ImageGridActivity extends Activity {
 		// listener, so a click maps to the item that was shown.
 		int isCake = getIntent().getIntExtra("isCake", 1);
 		
-		GridView maskGridView = (GridView)findViewById(R.id.stickerGridView);
+		GridView maskGridView = findViewById(R.id.stickerGridView);
 		
 		if(isCake == 1)
 		{
