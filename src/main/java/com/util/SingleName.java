@@ -46,8 +46,7 @@ public final class SingleName extends View {
 	public final void setBitmap(int idBitmap) {
 		Bitmap backBmp = BitmapFactory.decodeResource(getResources(), idBitmap);
 		// Stretched to a width-by-width square, so a non-square source loses its aspect ratio.
-		backBmp = Bitmap.createScaledBitmap(backBmp, width, width, false);
-		this.bitmap = backBmp;
+		this.bitmap = Bitmap.createScaledBitmap(backBmp, width, width, false);
 	}
 
 	public final void setTextFont(Typeface textFont) {

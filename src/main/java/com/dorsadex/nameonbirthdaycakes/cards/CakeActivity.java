@@ -536,9 +536,7 @@ public class CakeActivity extends Activity {
 		view.invalidate();
 		view.setDrawingCacheEnabled(true);
 		view.buildDrawingCache();
-		final Bitmap bitmapImage = view.getDrawingCache(true);
-
-		return bitmapImage;
+		return view.getDrawingCache(true);
 	}
 
 	/*
@@ -562,12 +560,10 @@ public class CakeActivity extends Activity {
 				bitmapToBeSaved.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 				String extStorageDirectory = f.toString();
 
-				String imageName = "";
 				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss");
 				String timeStamp = dateFormat.format(new Date());
-				imageName = timeStamp;
 
-				File output_file = new File(extStorageDirectory, imageName + ".jpeg");
+				File output_file = new File(extStorageDirectory, timeStamp + ".jpeg");
 				FileOutputStream fos = new FileOutputStream(output_file);
 				try {
 					fos.write(bytes.toByteArray());
