@@ -285,7 +285,7 @@ public class CakeActivity extends Activity {
 		final Dialog builder = new Dialog(CakeActivity.this);
 		builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		builder.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		builder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		builder.setCancelable(true);
 		builder.setCanceledOnTouchOutside(true);
 
@@ -321,7 +321,7 @@ public class CakeActivity extends Activity {
 		ListView lv = view.findViewById(R.id.id_list_view);
 		lv.setAdapter(new FontAdapter(CakeActivity.this));
 		lv.setTextFilterEnabled(true);
-		lv.setCacheColorHint(0);
+		lv.setCacheColorHint(Color.TRANSPARENT);
 		lv.requestFocus(0);
 
 		final Dialog listDialog = new Dialog(CakeActivity.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
