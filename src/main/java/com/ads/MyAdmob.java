@@ -61,9 +61,9 @@ public class MyAdmob {
 	/*
 	 * Create AdMob Banner
 	 */
-	public void createAdmobBanner(Activity activityname){
+	public void createAdmobBanner(Activity activity){
 		// Look up the AdView as a resource and load a request.
-	    AdView adView = activityname.findViewById(R.id.adView);
+	    AdView adView = activity.findViewById(R.id.adView);
 	    // The activity's layout must contain R.id.adView.
 	    adView.loadAd(adRequest);
 	}

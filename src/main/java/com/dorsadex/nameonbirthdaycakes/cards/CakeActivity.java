@@ -175,7 +175,7 @@ public class CakeActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				findViewById(R.id.sbText).setVisibility(View.GONE);
-				showChangeLangDialog();
+				showChangeNameDialog();
 			}
 		});
 
@@ -282,27 +282,27 @@ public class CakeActivity extends Activity {
 	 */
 	public void showImage() {
 
-		final Dialog builder = new Dialog(CakeActivity.this);
-		builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		final Dialog dialog = new Dialog(CakeActivity.this);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		builder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		builder.setCancelable(true);
-		builder.setCanceledOnTouchOutside(true);
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		dialog.setCancelable(true);
+		dialog.setCanceledOnTouchOutside(true);
 
 		ImageView imageView = new ImageView(CakeActivity.this);
 		Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.help1);
 		imageView.setImageBitmap(largeIcon);
-		builder.addContentView(imageView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+		dialog.addContentView(imageView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT));
 		imageView.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				builder.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		builder.show();
+		dialog.show();
 	}
 
 	private void openCustomFontDialog() {
@@ -366,7 +366,7 @@ public class CakeActivity extends Activity {
 	 * An empty entry puts back the last non-empty name, which starts as "Any Name Here". Only
 	 * non-empty entries replace text1.
 	 */
-	public void showChangeLangDialog() {
+	public void showChangeNameDialog() {
 		final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 		LayoutInflater inflater = getLayoutInflater();
 		final View dialogView = inflater.inflate(R.layout.custom_dialog, null);
